@@ -229,7 +229,7 @@ public final class TaskRunnable implements Runnable {
                 synchronized (((n_2) this.primary).N) {
                     d_2 failureListener = (d_2) ((n_2) this.primary).O;
                     if (failureListener != null) {
-                        Exception e = ((h_2) this.secondary).h();
+                        Exception e = ((TaskResult) this.secondary).getException();
                         B_2.h(e);
                         failureListener.R(e);
                     }
@@ -239,15 +239,15 @@ public final class TaskRunnable implements Runnable {
                 synchronized (((n_2) this.primary).N) {
                     e_2 successListener = (e_2) ((n_2) this.primary).O;
                     if (successListener != null) {
-                        successListener.f(((h_2) this.secondary).i());
+                        successListener.f(((TaskResult) this.secondary).getResult());
                     }
                 }
                 return;
             case 2: {
                 n_2 continuation = (n_2) this.primary;
-                h_2 nextTask;
+                TaskResult nextTask;
                 try {
-                    nextTask = ((g_2) continuation.N).j(((h_2) this.secondary).i());
+                    nextTask = ((g_2) continuation.N).j(((TaskResult) this.secondary).getResult());
                 } catch (f_2 failure) {
                     // An f_2 is unwrapped to its cause when that cause is an Exception, so the
                     // continuation fails with the underlying error rather than the wrapper.
@@ -358,16 +358,16 @@ public final class TaskRunnable implements Runnable {
                     throw e;
                 }
             case 13: {
-                L.j threads = (L.j) this.primary;
+                app.task.TaskRunnable threads = (app.task.TaskRunnable) this.primary;
                 try {
-                    Object result = ((NotificationThread) threads.M).onPostExecute(this.secondary);
-                    ((NotificationThread) threads.N).whenComplete(result, null);
+                    Object result = ((NotificationThread) threads.first).onPostExecute(this.secondary);
+                    ((NotificationThread) threads.second).whenComplete(result, null);
                 } catch (AwesomeNotificationsException e) {
                     // This also catches an AwesomeNotificationsException thrown by
                     // whenComplete(result, null) itself, so whenComplete then runs a second time
                     // with that error.
                     try {
-                        ((NotificationThread) threads.N).whenComplete(null, e);
+                        ((NotificationThread) threads.second).whenComplete(null, e);
                     } catch (AwesomeNotificationsException e2) {
                         e2.printStackTrace();
                     }
@@ -376,7 +376,7 @@ public final class TaskRunnable implements Runnable {
                     // that whenComplete always receives that type. A failure inside whenComplete
                     // is only printed.
                     try {
-                        ((NotificationThread) threads.N).whenComplete(null,
+                        ((NotificationThread) threads.second).whenComplete(null,
                                 ExceptionFactory.getInstance().createNewAwesomeException("NotificationThread",
                                         "NOTIFICATION_THREAD_EXCEPTION", "unexpectedError", e));
                     } catch (AwesomeNotificationsException e2) {

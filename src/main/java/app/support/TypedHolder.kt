@@ -8,8 +8,8 @@ import analytics.EventLogger
 import analytics.LevelWriter
 import analytics.LogComponent
 import analytics.LogEventTask
-import analytics.MeasurementHost
-import analytics.MeasurementService
+import analytics.AnalyticsHost
+import analytics.AnalyticsService
 
 import android.content.Context
 import android.content.SharedPreferences
@@ -135,7 +135,7 @@ open class TypedHolder(val kind: Int, var value: Any?) : SampleTimeline, EventLo
 
     constructor(component: LogComponent) : this(4, Objects.requireNonNull(component))
 
-    constructor(service: MeasurementService) : this(5, Objects.requireNonNull(service))
+    constructor(service: AnalyticsService) : this(5, Objects.requireNonNull(service))
 
     /**
      * The Bundle copy constructor keeps later changes to the caller's bundle out of this holder. A
@@ -467,62 +467,62 @@ open class TypedHolder(val kind: Int, var value: Any?) : SampleTimeline, EventLo
         // Index 2 (info) and any level outside 1..5 fall through to the else branch.
         val writer: LevelWriter = when (levelIndex) {
             0 -> {
-                val log = (component.owner as MeasurementHost).logger
-                MeasurementHost.ensureInitialized(log)
+                val log = (component.owner as AnalyticsHost).log
+                AnalyticsHost.ensureLog(log)
                 log.debug
             }
             1 -> {
-                val host = component.owner as MeasurementHost
+                val host = component.owner as AnalyticsHost
                 // For error and warn, monitored takes precedence over standard. Only when both
                 // flags are false is the not-monitored writer chosen.
                 if (monitored) {
-                    val log = host.logger
-                    MeasurementHost.ensureInitialized(log)
+                    val log = host.log
+                    AnalyticsHost.ensureLog(log)
                     log.errorMonitored
                 } else if (!standard) {
-                    val log = host.logger
-                    MeasurementHost.ensureInitialized(log)
+                    val log = host.log
+                    AnalyticsHost.ensureLog(log)
                     log.errorNotMonitored
                 } else {
-                    val log = host.logger
-                    MeasurementHost.ensureInitialized(log)
+                    val log = host.log
+                    AnalyticsHost.ensureLog(log)
                     log.error
                 }
             }
             3 -> {
-                val log = (component.owner as MeasurementHost).logger
-                MeasurementHost.ensureInitialized(log)
+                val log = (component.owner as AnalyticsHost).log
+                AnalyticsHost.ensureLog(log)
                 log.verbose
             }
             4 -> {
-                val host = component.owner as MeasurementHost
+                val host = component.owner as AnalyticsHost
                 if (monitored) {
-                    val log = host.logger
-                    MeasurementHost.ensureInitialized(log)
+                    val log = host.log
+                    AnalyticsHost.ensureLog(log)
                     log.warnMonitored
                 } else if (!standard) {
-                    val log = host.logger
-                    MeasurementHost.ensureInitialized(log)
+                    val log = host.log
+                    AnalyticsHost.ensureLog(log)
                     log.warnNotMonitored
                 } else {
-                    val log = host.logger
-                    MeasurementHost.ensureInitialized(log)
+                    val log = host.log
+                    AnalyticsHost.ensureLog(log)
                     log.warn
                 }
             }
             else -> {
-                val log = (component.owner as MeasurementHost).logger
-                MeasurementHost.ensureInitialized(log)
+                val log = (component.owner as AnalyticsHost).log
+                AnalyticsHost.ensureLog(log)
                 log.info
             }
         }
         // Only up to three args are passed on. With zero or more than three, the message is
         // written alone and the args are dropped.
         when (args.size) {
-            1 -> writer.writeWithArg(args[0], message)
-            2 -> writer.writeWithArgs(args[0], args[1], message)
-            3 -> writer.writeFormatted(message, args[0], args[1], args[2])
-            else -> writer.write(message)
+            1 -> writer.logWithArg(args[0], message)
+            2 -> writer.logWithArgs(args[0], args[1], message)
+            3 -> writer.logFormat(message, args[0], args[1], args[2])
+            else -> writer.log(message)
         }
     }
 
@@ -544,18 +544,18 @@ open class TypedHolder(val kind: Int, var value: Any?) : SampleTimeline, EventLo
 
     override fun logEventToAnalytics(appId: String?, eventName: String?, params: Bundle?) {
         val empty = TextUtils.isEmpty(appId)
-        val service = value as MeasurementService
+        val service = value as AnalyticsService
         // An event without an app id is logged as an error and dropped, never scheduled.
         if (empty) {
             val host = service.host
             if (host != null) {
-                val log = host.logger
-                MeasurementHost.ensureInitialized(log)
-                log.error.writeWithArg(eventName, "AppId not known when logging event")
+                val log = host.log
+                AnalyticsHost.ensureLog(log)
+                log.error.logWithArg(eventName, "AppId not known when logging event")
             }
             return
         }
-        service.scheduler().post(LogEventTask(this, appId, eventName, params))
+        service.worker().post(LogEventTask(this, appId, eventName, params))
     }
 
     override fun getPeriodForPosition(timeUs: Long): FrozenList {

@@ -197,7 +197,6 @@ import viewcompat.ViewAnimation;
 import viewcompat.ViewHelper;
 
 import work.TaskCompletion;
-import work.WorkRunnable;
 
 /**
  * A runnable whose work is chosen by {@link #kind}; the three slots hold the objects that work needs.
@@ -733,7 +732,7 @@ public final class TaskRunnable implements Runnable {
                     NotificationThread notificationThread = (NotificationThread) this.second;
                     try {
                         Object result = ((NotificationThread) this.first).doInBackground();
-                        ((Handler) this.third).post(new WorkRunnable(this, 13, result));
+                        ((Handler) this.third).post(new tasks.TaskRunnable(this, 13, result));
                     } catch (AwesomeNotificationsException e) {
                         try {
                             notificationThread.whenComplete(null, e);

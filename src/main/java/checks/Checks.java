@@ -1,0 +1,7 @@
+package checks;
+
+public final class Checks {
+    public static void checkArgument(boolean expression) {
+        if (!expression) throw new IllegalArgumentException();
+    }
+}

@@ -1,0 +1,5 @@
+package common;
+
+public interface Finisher {
+    void finish();
+}

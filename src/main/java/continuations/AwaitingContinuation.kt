@@ -1,0 +1,3 @@
+package continuations
+
+typealias AwaitingContinuation = kotlinx.coroutines.CancellableContinuation<Any?>

@@ -1,0 +1,11 @@
+package http2;
+
+import buffers.BufferedSource;
+
+public final class FrameReader {
+    public final BufferedSource source;
+
+    public FrameReader(BufferedSource source) {
+        this.source = source;
+    }
+}

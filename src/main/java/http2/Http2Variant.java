@@ -1,0 +1,4 @@
+package http2;
+
+public final class Http2Variant {
+}

@@ -1,0 +1,7 @@
+package nullchecks;
+
+public final class NullChecks {
+    public static void checkParameter(Object value, String name) {
+        if (value == null) throw new IllegalArgumentException(name + " must not be null");
+    }
+}

@@ -1,0 +1,6 @@
+package results;
+
+import app.task.ResultSink;
+
+public interface ResultHandler extends ResultSink {
+}

@@ -1,0 +1,3 @@
+package rpc;
+
+public enum ConnectivityState { IDLE, CONNECTING, READY, TRANSIENT_FAILURE, SHUTDOWN }

@@ -1,0 +1,4 @@
+package rpc;
+
+public final class Headers {
+}

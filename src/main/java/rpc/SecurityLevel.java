@@ -1,0 +1,3 @@
+package rpc;
+
+public enum SecurityLevel { NONE, PRIVACY_AND_INTEGRITY }

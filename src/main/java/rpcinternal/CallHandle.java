@@ -1,0 +1,5 @@
+package rpcinternal;
+
+public final class CallHandle {
+    public CallListener listener;
+}

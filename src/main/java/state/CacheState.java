@@ -1,0 +1,9 @@
+package state;
+
+public abstract class CacheState {
+    public final int version;
+
+    protected CacheState(int version) {
+        this.version = version;
+    }
+}

@@ -1,0 +1,3 @@
+package streams
+
+typealias ValueCollector = kotlinx.coroutines.flow.FlowCollector<Any?>

@@ -1,0 +1,3 @@
+package streams
+
+typealias ValueStream = kotlinx.coroutines.flow.Flow<Any?>

@@ -1,0 +1,9 @@
+package support;
+
+public class CrashReport {
+    public final String reportId;
+
+    public CrashReport(String reportId) {
+        this.reportId = reportId;
+    }
+}

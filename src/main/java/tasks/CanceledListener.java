@@ -1,0 +1,6 @@
+package tasks;
+
+// Told that a task was canceled.
+public interface CanceledListener {
+    void b();
+}

@@ -1,0 +1,9 @@
+package validation;
+
+import java.util.Objects;
+
+public class Validate {
+    public static <T> T requireValue(T value) {
+        return Objects.requireNonNull(value, "null reference");
+    }
+}
