@@ -24,6 +24,8 @@ import java.io.*;
 import java.net.*;
 import java.util.*;
 import java.util.concurrent.CountDownLatch;
+import java.security.KeyStore;
+import javax.net.ssl.*;
 import me.carda.awesome_notifications.DartBackgroundExecutor;
 import me.carda.awesome_notifications.core.exceptions.AwesomeNotificationsException;
 import me.carda.awesome_notifications.core.threads.NotificationThread;
@@ -236,6 +238,41 @@ public class TaskRunnableTest {
             assertTrue(sink.socket.getTcpNoDelay());
             assertEquals(t.address, t.attributes.values.get(TransportAttrs.REMOTE_ADDRESS));
             assertEquals(SecurityLevel.NONE, t.attributes.values.get(TransportKeys.SECURITY_LEVEL));
+        }
+    }
+
+    @Test public void transportTls() throws Exception {
+        var ks = KeyStore.getInstance("PKCS12");
+        ks.load(getClass().getResourceAsStream("/tls.p12"), "secret".toCharArray());
+        var km = KeyManagerFactory.getInstance("PKIX");
+        km.init(ks, "secret".toCharArray());
+        var tm = TrustManagerFactory.getInstance("PKIX");
+        tm.init(ks);
+        var tls = SSLContext.getInstance("TLS");
+        tls.init(km.getKeyManagers(), tm.getTrustManagers(), null);
+        try (var srv = tls.getServerSocketFactory().createServerSocket(0, 2, LO)) {
+            new Thread(() -> {
+                for (int i = 0; i < 2; i++) try (var p = srv.accept()) {
+                    p.getOutputStream().write(7);
+                    p.getInputStream().read();
+                } catch (IOException ignored) {
+                }
+            }).start();
+            for (String host : new String[] {"localhost", "other.test"}) {
+                var t = new ClientTransport();
+                t.address = (InetSocketAddress) srv.getLocalSocketAddress();
+                t.sslSocketFactory = tls.getSocketFactory();
+                t.authority = host + ":" + srv.getLocalPort();
+                var sink = connect(t);
+                if (host.equals("localhost")) {
+                    assertEquals(7, t.frameHandler.reader.source.read());
+                    sink.sink.write(8);
+                    assertEquals(SecurityLevel.PRIVACY_AND_INTEGRITY, t.attributes.values.get(TransportKeys.SECURITY_LEVEL));
+                    assertSame(((SSLSocket) sink.socket).getSession(), t.attributes.values.get(TransportAttrs.SSL_SESSION));
+                } else {
+                    assertTrue(t.failure instanceof SSLPeerUnverifiedException);
+                }
+            }
         }
     }
 
