@@ -227,8 +227,10 @@ public class TypedHolderTest {
         ReadFailure f = new ReadFailure(new IOException(), 2);
         h.tryUpdate(f);
         assertSame(f, h.getCurrentState());
+        h.tryUpdate(new DataState("v1", 3));
         FinalState end = new FinalState(new IOException());
         h.tryUpdate(end);
+        assertSame(end, h.getCurrentState());
         h.tryUpdate(new DataState("y", 9));
         assertSame(end, h.getCurrentState());
     }
