@@ -118,6 +118,8 @@ public final class TaskRunnable implements Runnable {
     public final int taskKind;
     public final Object primary;
     public Object secondary;
+    // Kind 7: whether the listener hears of the dismiss once settling ends.
+    private boolean dismiss;
 
     public String toString() {
         switch (this.taskKind) {
@@ -171,6 +173,7 @@ public final class TaskRunnable implements Runnable {
         this.taskKind = 7;
         this.primary = swipeDismissBehavior;
         this.secondary = view;
+        this.dismiss = z;
     }
 
     /**
@@ -304,11 +307,13 @@ public final class TaskRunnable implements Runnable {
             case 7: {
                 W.d_2 dragHelper = ((SwipeDismissBehavior) this.primary).a;
                 // Re-posts itself on each animation frame while f() reports true. It stops once
-                // f() is false or the helper is null.
+                // f() is false or the helper is null, and then reports a dismiss to the listener.
                 if (dragHelper != null && dragHelper.f()) {
                     WeakHashMap viewCompatMap = X_2.a;
                     // Keep settling on the next animation frame.
                     ((View) this.secondary).postOnAnimation(this);
+                } else if (this.dismiss && ((SwipeDismissBehavior) this.primary).b != null) {
+                    ((SwipeDismissBehavior) this.primary).b.onDismiss((View) this.secondary);
                 }
                 return;
             }

@@ -127,9 +127,11 @@ public class TaskRunnableTest {
     @Test public void swipeSettle() {
         Activity a = act(); View v = new View(a); a.setContentView(v);
         SwipeDismissBehavior b = new SwipeDismissBehavior(); b.a = new W.d_2(); b.a.frames = 2;
+        View[] dismissed = {null}; b.b = view -> dismissed[0] = view;
         new TaskRunnable(b, v, true).run();
         idle(1000);
         assertEquals(-1, b.a.frames);
+        assertSame(v, dismissed[0]);
     }
 
     @Test public void addAdView() {

@@ -987,6 +987,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     } catch (FileNotFoundException e) {
                         Log.i("Creating sharedPrefs", e.getLocalizedMessage());
+                        result.error("Exception encountered", call.method, e.getLocalizedMessage());
                         return;
                     } catch (Exception e) {
                         // With reset enabled, any failure wipes the stored data and is reported as

@@ -216,6 +216,8 @@ public class TaskRunnableTest {
                 List.of(call(p, "read", Map.of("resetOnError", true), "key", "bad")).subList(0, 3));
         assertArrayEquals(new Object[] {"success", "Data has been reset"}, call(p, "read", Map.of("resetOnError", "true"), "key", "bad"));
         assertEquals(CIPHERS, s.preferences.getAll());
+        var missing = new StoragePlugin(new SecureStorage(ctx, true) { public Map<String, String> readAll() throws Exception { throw new FileNotFoundException("prefs"); } });
+        assertArrayEquals(new Object[] {"error", "Exception encountered", "readAll", "prefs"}, call(missing, "readAll", O));
     }
 
     static AsyncSink connect(ClientTransport t) {
