@@ -2,5 +2,5 @@ package tasks;
 
 // Told that a task was canceled.
 public interface CanceledListener {
-    void b();
+    void onCanceled();
 }

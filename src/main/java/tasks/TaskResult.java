@@ -18,7 +18,7 @@ public class TaskResult {
         synchronized (lock) {
             if (!complete) throw new IllegalStateException("Task is not yet complete");
             if (canceled) throw new CancellationException("Task is already canceled.");
-            if (exception != null) throw new f_2(exception);
+            if (exception != null) throw new RuntimeExecutionException(exception);
             return result;
         }
     }
@@ -35,16 +35,16 @@ public class TaskResult {
         }
     }
 
-    public void a(Executor executor, CanceledListener listener) {
-        add(() -> { if (canceled) executor.execute(listener::b); });
+    public void addOnCanceledListener(Executor executor, CanceledListener listener) {
+        add(() -> { if (canceled) executor.execute(listener::onCanceled); });
     }
 
-    public void c(Executor executor, d_2 listener) {
-        add(() -> { if (exception != null) executor.execute(new TaskRunnable(new n_2(new Object(), listener), 0, this)); });
+    public void addOnFailureListener(Executor executor, FailureListener listener) {
+        add(() -> { if (exception != null) executor.execute(new TaskRunnable(new TaskCallback(new Object(), listener), 0, this)); });
     }
 
-    public void d(Executor executor, e_2 listener) {
-        add(() -> { if (!canceled && exception == null) executor.execute(new TaskRunnable(new n_2(new Object(), listener), 1, this)); });
+    public void addOnSuccessListener(Executor executor, SuccessListener listener) {
+        add(() -> { if (!canceled && exception == null) executor.execute(new TaskRunnable(new TaskCallback(new Object(), listener), 1, this)); });
     }
 
     void add(Runnable listener) {

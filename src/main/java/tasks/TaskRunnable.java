@@ -229,65 +229,66 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (this.taskKind) {
             case 0:
-                synchronized (((n_2) this.primary).N) {
-                    d_2 failureListener = (d_2) ((n_2) this.primary).O;
+                synchronized (((TaskCallback) this.primary).first) {
+                    FailureListener failureListener = (FailureListener) ((TaskCallback) this.primary).second;
                     if (failureListener != null) {
                         Exception e = ((TaskResult) this.secondary).getException();
                         B_2.h(e);
-                        failureListener.R(e);
+                        failureListener.onFailure(e);
                     }
                 }
                 return;
             case 1:
-                synchronized (((n_2) this.primary).N) {
-                    e_2 successListener = (e_2) ((n_2) this.primary).O;
+                synchronized (((TaskCallback) this.primary).first) {
+                    SuccessListener successListener = (SuccessListener) ((TaskCallback) this.primary).second;
                     if (successListener != null) {
-                        successListener.f(((TaskResult) this.secondary).getResult());
+                        successListener.onSuccess(((TaskResult) this.secondary).getResult());
                     }
                 }
                 return;
             case 2: {
-                n_2 continuation = (n_2) this.primary;
+                TaskCallback continuation = (TaskCallback) this.primary;
                 TaskResult nextTask;
                 try {
-                    nextTask = ((g_2) continuation.N).j(((TaskResult) this.secondary).getResult());
-                } catch (f_2 failure) {
-                    // An f_2 is unwrapped to its cause when that cause is an Exception, so the
-                    // continuation fails with the underlying error rather than the wrapper.
+                    nextTask = ((SuccessContinuation) continuation.first).then(((TaskResult) this.secondary).getResult());
+                } catch (RuntimeExecutionException failure) {
+                    // A RuntimeExecutionException is unwrapped to its cause when that cause is an
+                    // Exception, so the continuation fails with the underlying error rather than the
+                    // wrapper.
                     Exception e = failure;
                     if (e.getCause() instanceof Exception) {
                         e = (Exception) e.getCause();
                     }
-                    continuation.R(e);
+                    continuation.onFailure(e);
                     return;
                 } catch (CancellationException e) {
-                    continuation.b();
+                    continuation.onCanceled();
                     return;
                 } catch (Exception e) {
-                    continuation.R(e);
+                    continuation.onFailure(e);
                     return;
                 }
-                // A non-null result hands its outcome on to the continuation through d, c and a,
-                // all on executor j.b. A null result fails the continuation with a
-                // NullPointerException instead.
+                // A non-null result hands its outcome on to the continuation through its success,
+                // failure and cancel listeners, all on TaskExecutors.DIRECT. A null result fails the
+                // continuation with a NullPointerException instead.
                 if (nextTask != null) {
-                    q_2 executor = j.b;
-                    nextTask.d(executor, continuation);
-                    nextTask.c(executor, continuation);
-                    nextTask.a(executor, continuation);
+                    DirectExecutor executor = TaskExecutors.DIRECT;
+                    nextTask.addOnSuccessListener(executor, continuation);
+                    nextTask.addOnFailureListener(executor, continuation);
+                    nextTask.addOnCanceledListener(executor, continuation);
                     return;
                 }
-                continuation.R(new NullPointerException("Continuation returned null"));
+                continuation.onFailure(new NullPointerException("Continuation returned null"));
                 return;
             }
             case 3: {
-                r_2 completion = (r_2) this.secondary;
+                SettableTask completion = (SettableTask) this.secondary;
                 try {
-                    completion.s(((Callable) this.primary).call());
+                    completion.setResult(((Callable) this.primary).call());
                 } catch (Exception e) {
-                    completion.r(e);
+                    completion.setException(e);
                 } catch (Throwable e) {
-                    completion.r(new RuntimeException(e));
+                    completion.setException(new RuntimeException(e));
                 }
                 return;
             }

@@ -37,9 +37,9 @@ public class TaskRunnableTest {
     static void run(Object p, int k, Object s) { new TaskRunnable(p, k, s).run(); }
     static void idle(long ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); }
     static Activity act() { return Robolectric.buildActivity(Activity.class).setup().get(); }
-    static r_2 done(Object v) { r_2 t = new r_2(); t.s(v); return t; }
-    static r_2 cont(r_2 src, g_2 f) { r_2 t = new r_2(); run(new n_2(f, t), 2, src); return t; }
-    static r_2 call(Callable<?> c) { r_2 t = new r_2(); run(c, 3, t); return t; }
+    static SettableTask done(Object v) { SettableTask t = new SettableTask(); t.setResult(v); return t; }
+    static SettableTask cont(SettableTask src, SuccessContinuation f) { SettableTask t = new SettableTask(); run(new TaskCallback(f, t), 2, src); return t; }
+    static SettableTask call(Callable<?> c) { SettableTask t = new SettableTask(); run(c, 3, t); return t; }
 
     @Before @After public void reset() {
         J0_2 m = J0_2.e(); m.c = m.d = false; m.b.clear(); m.f = null; m.h = new T2.q_2();
@@ -53,11 +53,11 @@ public class TaskRunnableTest {
     @Test public void failureAndSuccessListeners() {
         List<Object> got = new ArrayList<>();
         Exception e = new Exception();
-        r_2 t = new r_2(); t.r(e);
-        run(new n_2(new Object(), (d_2) got::add), 0, t);
-        run(new n_2(new Object(), (e_2) got::add), 1, done("v"));
+        SettableTask t = new SettableTask(); t.setException(e);
+        run(new TaskCallback(new Object(), (FailureListener) got::add), 0, t);
+        run(new TaskCallback(new Object(), (SuccessListener) got::add), 1, done("v"));
         assertEquals(List.of(e, "v"), got);
-        assertThrows(IllegalStateException.class, () -> run(new n_2(new Object(), (d_2) got::add), 0, done(1)));
+        assertThrows(IllegalStateException.class, () -> run(new TaskCallback(new Object(), (FailureListener) got::add), 0, done(1)));
     }
 
     @Test public void continuation() {
@@ -66,9 +66,9 @@ public class TaskRunnableTest {
 
     @Test public void continuationFailures() {
         Exception e = new Exception();
-        r_2 failed = new r_2(), canceled = new r_2(); failed.r(e); canceled.cancel();
+        SettableTask failed = new SettableTask(), canceled = new SettableTask(); failed.setException(e); canceled.cancel();
         assertSame(e, cont(failed, v -> null).getException());
-        f_2 w = new f_2(new Error());
+        RuntimeExecutionException w = new RuntimeExecutionException(new Error());
         assertSame(w, cont(done(1), v -> { throw w; }).getException());
         assertSame(e, cont(done(1), v -> { throw e; }).getException());
         assertTrue(cont(canceled, v -> null).isCanceled());

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import state.DataState
 import state.ReadFailure
 import tasks.TaskResult
-import tasks.r_2
+import tasks.SettableTask
 
 @RunWith(RobolectricTestRunner::class)
 class TypedHolderFlowTest {
@@ -46,13 +46,13 @@ class TypedHolderFlowTest {
 
     @Test
     fun awaitTask() {
-        assertEquals("r", await(r_2().apply { s("r") }).getOrThrow())
+        assertEquals("r", await(SettableTask().apply { setResult("r") }).getOrThrow())
     }
 
     @Test
     fun awaitFailedOrCanceledTask() {
         val e = IOException()
-        assertSame(e, await(r_2().apply { r(e) }).exceptionOrNull())
-        assertTrue(await(r_2().apply { cancel() }).exceptionOrNull() is CancellationException && returned)
+        assertSame(e, await(SettableTask().apply { setException(e) }).exceptionOrNull())
+        assertTrue(await(SettableTask().apply { cancel() }).exceptionOrNull() is CancellationException && returned)
     }
 }

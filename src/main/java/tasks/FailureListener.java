@@ -1,0 +1,6 @@
+package tasks;
+
+// Told of a task's failure.
+public interface FailureListener {
+    void onFailure(Exception e);
+}
