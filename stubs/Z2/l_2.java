@@ -1,5 +1,5 @@
-// Stand-in for the ads SDK's service registry: B the instance, with f the clearcut/context holder, g the crash
-// reporter and b the overlay launcher.
+// Stand-in for the ads SDK's service registry: B the instance, with f the clearcut/context holder and g the crash
+// reporter.
 package Z2;
 
 import com.google.android.gms.internal.measurement.N1_2;
@@ -10,7 +10,6 @@ public final class l_2 {
     public static final l_2 B = new l_2();
     public final N1_2 f = new N1_2();
     public final Reporter g = new Reporter();
-    public final Q3.B_2 b = new Q3.B_2();
 
     // Keeps each {where, error} it is told of.
     public static final class Reporter {

@@ -6,8 +6,6 @@ import L3.Z_2;
 
 import N1.G_2;
 
-import O.X_2;
-
 import V6.U_2;
 
 import a3.E0_2;
@@ -55,25 +53,20 @@ import com.google.android.gms.internal.ads.V2_2;
 import com.google.android.gms.internal.ads.Vd;
 import com.google.android.gms.internal.ads.YF;
 import com.google.android.gms.internal.ads.Yi;
-import com.google.android.gms.internal.ads.ZF;
 import com.google.android.gms.internal.ads.aF;
 import com.google.android.gms.internal.ads.bl;
 import com.google.android.gms.internal.ads.e3_2;
-import com.google.android.gms.internal.ads.fp;
 import com.google.android.gms.internal.ads.g7_2;
 import com.google.android.gms.internal.ads.h5_2;
 import com.google.android.gms.internal.ads.hF;
-import com.google.android.gms.internal.ads.i5_2;
 import com.google.android.gms.internal.ads.j5_2;
 import com.google.android.gms.internal.ads.l3_2;
 import com.google.android.gms.internal.ads.la;
-import com.google.android.gms.internal.ads.le;
 import com.google.android.gms.internal.ads.mI;
 import com.google.android.gms.internal.ads.mx;
 import com.google.android.gms.internal.ads.nd;
 import com.google.android.gms.internal.ads.op;
 import com.google.android.gms.internal.ads.r5_2;
-import com.google.android.gms.internal.ads.rD;
 import com.google.android.gms.internal.ads.s5_2;
 import com.google.android.gms.internal.ads.sD;
 import com.google.android.gms.internal.ads.tD;
@@ -93,13 +86,10 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedList;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Future;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Level;
 
 import me.carda.awesome_notifications.core.exceptions.AwesomeNotificationsException;
@@ -134,10 +124,10 @@ public final class TaskRunnable implements Runnable {
                 }
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("SequentialExecutorWorker{state=");
-                int i = ((b5.i_2) this.primary).N;
+                int state = ((b5.i_2) this.primary).N;
                 // Maps N to a name: 1 IDLE, 2 QUEUING, 3 QUEUED, 4 RUNNING. Any other value prints
                 // "null".
-                sb2.append(i != 1 ? i != 2 ? i != 3 ? i != 4 ? "null" : "RUNNING" : "QUEUED" : "QUEUING" : "IDLE");
+                sb2.append(state != 1 ? state != 2 ? state != 3 ? state != 4 ? "null" : "RUNNING" : "QUEUED" : "QUEUING" : "IDLE");
                 sb2.append("}");
                 return sb2.toString();
             default:
@@ -145,35 +135,35 @@ public final class TaskRunnable implements Runnable {
         }
     }
 
-    public TaskRunnable(Object obj, int i, Object obj2) {
-        this.taskKind = i;
-        this.primary = obj;
-        this.secondary = obj2;
+    public TaskRunnable(Object primary, int taskKind, Object secondary) {
+        this.taskKind = taskKind;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     /**
-     * The argument order is the reverse of the three-argument constructor: obj goes to secondary
-     * and obj2 to primary. z is not stored and only separates the two overloads.
+     * The argument order is the reverse of the three-argument constructor: secondary comes first.
+     * unused is not stored and only separates the two overloads.
      */
-    public TaskRunnable(Object obj, Object obj2, int i, boolean z) {
-        this.taskKind = i;
-        this.secondary = obj;
-        this.primary = obj2;
+    public TaskRunnable(Object secondary, Object primary, int taskKind, boolean unused) {
+        this.taskKind = taskKind;
+        this.secondary = secondary;
+        this.primary = primary;
     }
 
     /**
      * Kind 12. secondary stays null until drainQueue is running a task.
      */
-    public TaskRunnable(b5.i_2 i_2) {
+    public TaskRunnable(b5.i_2 executor) {
         this.taskKind = 12;
-        this.primary = i_2;
+        this.primary = executor;
     }
 
-    public TaskRunnable(SwipeDismissBehavior swipeDismissBehavior, View view, boolean z) {
+    public TaskRunnable(SwipeDismissBehavior behavior, View view, boolean dismiss) {
         this.taskKind = 7;
-        this.primary = swipeDismissBehavior;
+        this.primary = behavior;
         this.secondary = view;
-        this.dismiss = z;
+        this.dismiss = dismiss;
     }
 
     /**
@@ -196,7 +186,7 @@ public final class TaskRunnable implements Runnable {
                         executor.N = 4;
                         claimed = true;
                     }
-                    this.secondary = (Runnable) ((b5.i_2) this.primary).M.poll();
+                    this.secondary = ((b5.i_2) this.primary).M.poll();
                     // The empty check and the reset of N to 1 (IDLE) both happen while holding M,
                     // so the executor is never left at 4 with nobody polling.
                     if (this.secondary == null) {
@@ -211,7 +201,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     ((Runnable) this.secondary).run();
                 } catch (RuntimeException e) {
-                    b5.i_2.Q.log(Level.SEVERE, "Exception while executing runnable " + (Runnable) this.secondary, e);
+                    b5.i_2.Q.log(Level.SEVERE, "Exception while executing runnable " + this.secondary, e);
                 } finally {
                     // Cleared after every task so that toString shows the executor state rather
                     // than a task that has finished.
@@ -293,7 +283,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 4:
-                ((J6.r_2) ((Z_2) this.primary).O_3).a("onAdEvent", (Map) this.secondary, null);
+                ((Z_2) this.primary).O_3.a("onAdEvent", (Map) this.secondary, null);
                 return;
             case 5:
                 initMobileAds();
@@ -310,7 +300,6 @@ public final class TaskRunnable implements Runnable {
                 // Re-posts itself on each animation frame while f() reports true. It stops once
                 // f() is false or the helper is null, and then reports a dismiss to the listener.
                 if (dragHelper != null && dragHelper.f()) {
-                    WeakHashMap viewCompatMap = X_2.a;
                     // Keep settling on the next animation frame.
                     ((View) this.secondary).postOnAnimation(this);
                 } else if (this.dismiss && ((SwipeDismissBehavior) this.primary).b != null) {
@@ -416,12 +405,11 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 15:
-                ((c3.d_2) ((c3.j) this.secondary).N).M.getWindow().setBackgroundDrawable((Drawable) this.primary);
+                ((c3.j) this.secondary).N.M.getWindow().setBackgroundDrawable((Drawable) this.primary);
                 return;
             case 16: {
                 W4.c_2 listener = (W4.c_2) this.secondary;
-                int sdkFlag = fp.a;
-                bl listeners = ((ZF) listener.N).L.k;
+                bl listeners = listener.N.L.k;
                 listeners.i(25, new YF((Vd) this.primary));
                 listeners.h();
                 return;
@@ -457,7 +445,6 @@ public final class TaskRunnable implements Runnable {
                     try {
                         IBinder binder = (IBinder) e3.i_2.b(context)
                                 .b("com.google.android.gms.ads.clearcut.DynamiteClearcutLogger");
-                        int stubField = i5_2.L;
                         if (binder != null) {
                             IInterface local = binder.queryLocalInterface("com.google.android.gms.ads.clearcut.IClearcut");
                             // An in-process implementation is used directly; otherwise calls go
@@ -471,7 +458,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     try {
                         clearcut.M = logger;
-                        ((h5_2) (j5_2) clearcut.M).y4(new E3.b_2(context));
+                        ((h5_2) clearcut.M).y4(new E3.b_2(context));
                         clearcut.L = true;
                         return;
                     } catch (RemoteException | NullPointerException e) {
@@ -488,7 +475,7 @@ public final class TaskRunnable implements Runnable {
                 J9 engine;
                 try {
                     A_2.m("loadJavascriptEngine > Before createJavascriptEngine");
-                    engine = new J9((Context) factory.d, (e3.a_2) factory.e);
+                    engine = new J9(factory.d, factory.e);
                     A_2.m("loadJavascriptEngine > After createJavascriptEngine");
                 } catch (Throwable e) {
                     e3.i_2.g("Error creating webview.", e);
@@ -562,7 +549,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 23: {
-                Q3.B_2 overlayLauncher = Z2.l_2.B.b;
                 Q3.B_2.o(((zzbrw) this.primary).a, (AdOverlayInfoParcel) this.secondary, true, null);
                 return;
             }
@@ -616,9 +602,8 @@ public final class TaskRunnable implements Runnable {
                                     continue;
                                 }
                                 int trackType = info.getTrackType();
-                                // TrackInfo type 1 is video and 2 is audio. Other types are
-                                // ignored.
-                                if (trackType == 1) {
+                                // Only video and audio tracks are read.
+                                if (trackType == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_VIDEO) {
                                     // Video track
                                     MediaFormat format = info.getFormat();
                                     if (format == null) {
@@ -647,11 +632,11 @@ public final class TaskRunnable implements Runnable {
                                     if (format.containsKey("mime")) {
                                         map.put("videoMime", format.getString("mime"));
                                     }
-                                    // codecs-string is only read on API 30 and above.
-                                    if (Build.VERSION.SDK_INT >= 30 && format.containsKey("codecs-string")) {
+                                    // codecs-string is only read on API 30 (R) and above.
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && format.containsKey("codecs-string")) {
                                         map.put("videoCodec", format.getString("codecs-string"));
                                     }
-                                } else if (trackType == 2) {
+                                } else if (trackType == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO) {
                                     // Audio track
                                     MediaFormat format = info.getFormat();
                                     if (format == null) {
@@ -660,7 +645,7 @@ public final class TaskRunnable implements Runnable {
                                     if (format.containsKey("mime")) {
                                         map.put("audioMime", format.getString("mime"));
                                     }
-                                    if (Build.VERSION.SDK_INT >= 30 && format.containsKey("codecs-string")) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && format.containsKey("codecs-string")) {
                                         map.put("audioCodec", format.getString("codecs-string"));
                                     }
                                 }
@@ -679,7 +664,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 28: {
-                AtomicInteger counter = le.f0;
                 Map map = (Map) this.primary;
                 ((ue) this.secondary).a("onGcacheInfoEvent", map);
                 return;
@@ -768,7 +752,6 @@ public final class TaskRunnable implements Runnable {
         Cc cc = (Cc) this.secondary;
         Bitmap bitmap = (Bitmap) this.primary;
         cc.getClass();
-        rD emptyBytes = tD.M;
         sD output = new sD();
         // PNG is lossless, so the quality argument 0 has no effect on the output.
         bitmap.compress(Bitmap.CompressFormat.PNG, 0, output);
@@ -795,8 +778,7 @@ public final class TaskRunnable implements Runnable {
         listener.getClass();
         synchronized (lf) {
         }
-        int i = fp.a;
-        OG logger = ((ZF) listener.N).L.p;
+        OG logger = listener.N.L.p;
         KG event = logger.j((mI) logger.d.P);
         logger.i(event, 1020, new mx(event, lf));
     }
@@ -837,7 +819,7 @@ public final class TaskRunnable implements Runnable {
                     if (result.b == 0) {
                         l3_2 queue = fetchTask.O;
                         synchronized (queue.N) {
-                            if (((LinkedList) queue.O).contains(content)) {
+                            if (queue.O.contains(content)) {
                                 return;
                             }
                         }
