@@ -66,9 +66,6 @@ import callbacks.CallbackRunnable;
 import channel.MethodCall;
 import channel.MethodResult;
 
-import ciphers.KeyCipher;
-import ciphers.StorageCipher;
-
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.internal.ads.F9;
 import com.google.android.gms.internal.ads.Fy;
@@ -83,7 +80,6 @@ import com.google.android.gms.internal.measurement.Q_2;
 import common.ActionHandler;
 import common.ActionTask;
 import common.CallbackDispatcher;
-import common.Finisher;
 import common.SerialExecutor;
 
 import connectivity.StateTracker;
@@ -98,7 +94,6 @@ import futures.ResultFuture;
 
 import http2.ErrorCode;
 import http2.FrameReader;
-import http2.Http2Variant;
 
 import java.io.FileNotFoundException;
 import java.io.PrintWriter;
@@ -119,7 +114,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.FutureTask;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.net.ssl.SSLSession;
@@ -211,15 +205,15 @@ public final class TaskRunnable implements Runnable {
     public Object second;
     public Object third;
 
-    public TaskRunnable(int i) {
-        this.kind = i;
+    public TaskRunnable(int kind) {
+        this.kind = kind;
     }
 
     /**
      * owner goes into the third slot and the two values into the first and second.
      */
-    public TaskRunnable(int i, Object owner, Object firstValue, Object secondValue, boolean flag) {
-        this.kind = i;
+    public TaskRunnable(int kind, Object owner, Object firstValue, Object secondValue, boolean flag) {
+        this.kind = kind;
         this.first = firstValue;
         this.second = secondValue;
         this.third = owner;
@@ -246,18 +240,18 @@ public final class TaskRunnable implements Runnable {
                         result = ((Callable) this.first).call();
                     } catch (Exception ignored) {
                     }
-                    ((Handler) this.third).post(new Fy((ResultSink) (ResultHandler) this.second, 5, result));
+                    ((Handler) this.third).post(new Fy((ResultHandler) this.second, 5, result));
                     return;
                 }
                 case 1: {
-                    String str = (String) this.first;
-                    if (TextUtils.isEmpty(str)) {
+                    String rawAction = (String) this.first;
+                    if (TextUtils.isEmpty(rawAction)) {
                         Log.d("UserMessagingPlatform", "Error on action: empty action name");
                         return;
                     }
                     // Action names are lowercased, so handlers see one case whatever the caller
                     // sent. An empty name is dropped before any handler runs.
-                    String action = str.toLowerCase();
+                    String action = rawAction.toLowerCase();
                     String rawArgs = (String) this.second;
                     JSONObject args = new JSONObject();
                     // Empty or null args become an empty JSON object. Args that fail to parse drop
@@ -295,11 +289,11 @@ public final class TaskRunnable implements Runnable {
                     Listener listener = (Listener) this.second;
                     Objects.requireNonNull(listener);
                     DispatchTask task = new DispatchTask(5, listener);
-                    ((Handler) dispatcher.handler).post(task);
+                    dispatcher.handler.post(task);
                     // The listener task is always posted; the finisher is called only when the
                     // outcome code is not 2.
                     if (((Outcome) this.third).code != 2) {
-                        ((Finisher) dispatcher.finisher).finish();
+                        dispatcher.finisher.finish();
                     }
                     return;
                 }
@@ -404,7 +398,7 @@ public final class TaskRunnable implements Runnable {
                     // Events held in the engine state's list are processed after the main event,
                     // in list order and with the same metadata.
                     if (!state.c.isEmpty()) {
-                        for (com.google.android.gms.internal.measurement.b_2 created : (ArrayList<com.google.android.gms.internal.measurement.b_2>) state.c) {
+                        for (com.google.android.gms.internal.measurement.b_2 created : state.c) {
                             AnalyticsLog log = service.log();
                             String createdName = created.a;
                             log.verbose.logWithArg(createdName, "EES logging created event");
@@ -475,7 +469,7 @@ public final class TaskRunnable implements Runnable {
                             batch = database.readBatch(batchAppId, rowId, blob, uploadUri, uploadHeaders, uploadType, retryCount, creationTimestamp, associatedRowId, lastUploadTimestamp);
                         }
                     } catch (SQLiteException e) {
-                        AnalyticsLog log = ((AnalyticsHost) database.host).log;
+                        AnalyticsLog log = database.host.log;
                         AnalyticsHost.ensureLog(log);
                         log.error.logWithArgs(rowId, e, "Error to querying MeasurementBatch from upload_queue. rowId");
                     } finally {
@@ -516,7 +510,7 @@ public final class TaskRunnable implements Runnable {
                             Long boxedSignalRowId = signalRowId;
                             ContentValues contentValues = new ContentValues();
                             contentValues.put("upload_type", Integer.valueOf(1));
-                            AnalyticsHost host = (AnalyticsHost) signalDatabase.host;
+                            AnalyticsHost host = signalDatabase.host;
                             Clock clock = host.clock;
                             AnalyticsLog log = host.log;
                             clock.getClass();
@@ -577,7 +571,7 @@ public final class TaskRunnable implements Runnable {
                     synchronized (reference) {
                         try {
                             ServiceConnector connector = (ServiceConnector) this.third;
-                            AnalyticsHost host = (AnalyticsHost) connector.host;
+                            AnalyticsHost host = connector.host;
                             AppPreferences preferences = host.preferences;
                             AnalyticsHost.ensureComponent(preferences);
                             if (preferences.consentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
@@ -592,7 +586,7 @@ public final class TaskRunnable implements Runnable {
                                     reference.set(remote.getAppInstanceId(metadata));
                                     String instanceId = (String) reference.get();
                                     if (instanceId != null) {
-                                        IdentityCache identityCache = ((AnalyticsHost) connector.host).identityCache;
+                                        IdentityCache identityCache = connector.host.identityCache;
                                         AnalyticsHost.ensureService(identityCache);
                                         identityCache.instanceId.set(instanceId);
                                         AppPreferences storedPreferences = host.preferences;
@@ -605,7 +599,7 @@ public final class TaskRunnable implements Runnable {
                                 AnalyticsLog log = host.log;
                                 AnalyticsHost.ensureLog(log);
                                 log.info.log("Analytics storage consent denied; will not get app instance id");
-                                IdentityCache identityCache = ((AnalyticsHost) connector.host).identityCache;
+                                IdentityCache identityCache = connector.host.identityCache;
                                 AnalyticsHost.ensureService(identityCache);
                                 // When consent is denied, the in-memory id, the stored preference
                                 // and the returned reference are all cleared to null.
@@ -616,7 +610,7 @@ public final class TaskRunnable implements Runnable {
                                 reference.set(null);
                             }
                         } catch (RemoteException e) {
-                            AnalyticsLog log = ((AnalyticsHost) ((ServiceConnector) this.third).host).log;
+                            AnalyticsLog log = ((ServiceConnector) this.third).host.log;
                             AnalyticsHost.ensureLog(log);
                             log.error.logWithArg(e, "Failed to get app instance id");
                         } finally {
@@ -633,16 +627,15 @@ public final class TaskRunnable implements Runnable {
                     ServiceConnector connector = (ServiceConnector) this.third;
                     String instanceId = null;
                     try {
-                        AnalyticsHost host = (AnalyticsHost) connector.host;
+                        AnalyticsHost host = connector.host;
                         AppPreferences preferences = host.preferences;
                         AnalyticsHost.ensureComponent(preferences);
                         boolean granted = preferences.consentSettings().isGranted(ConsentType.ANALYTICS_STORAGE);
-                        AnalyticsHost currentHost = (AnalyticsHost) connector.host;
                         AnalyticsLog log = host.log;
                         if (!granted) {
                             AnalyticsHost.ensureLog(log);
                             log.info.log("Analytics storage consent denied; will not get app instance id");
-                            IdentityCache identityCache = currentHost.identityCache;
+                            IdentityCache identityCache = host.identityCache;
                             AnalyticsHost.ensureService(identityCache);
                             identityCache.instanceId.set(null);
                             AnalyticsHost.ensureComponent(preferences);
@@ -654,7 +647,7 @@ public final class TaskRunnable implements Runnable {
                                 Validate.requireValue(metadata);
                                 instanceId = remote.getAppInstanceId(metadata);
                                 if (instanceId != null) {
-                                    IdentityCache identityCache = currentHost.identityCache;
+                                    IdentityCache identityCache = host.identityCache;
                                     AnalyticsHost.ensureService(identityCache);
                                     identityCache.instanceId.set(instanceId);
                                     AnalyticsHost.ensureComponent(preferences);
@@ -667,14 +660,14 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                     } catch (RemoteException e) {
-                        AnalyticsLog log = ((AnalyticsHost) connector.host).log;
+                        AnalyticsLog log = connector.host.log;
                         AnalyticsHost.ensureLog(log);
                         log.error.logWithArg(e, "Failed to get app instance id");
                     } finally {
                         // The reply goes out in the finally block, so the receiver always gets an
                         // answer. It is null when consent is denied, when no remote service is
                         // bound, or when the remote call fails.
-                        ServiceReporter reporter = ((AnalyticsHost) connector.host).reporter;
+                        ServiceReporter reporter = connector.host.reporter;
                         AnalyticsHost.ensureComponent(reporter);
                         reporter.returnString(instanceId, receiver);
                     }
@@ -685,7 +678,7 @@ public final class TaskRunnable implements Runnable {
                     UploadStatus status = (UploadStatus) this.third;
                     ServiceConnector connector = (ServiceConnector) this.first;
                     RemoteService remote = connector.remoteService;
-                    AnalyticsHost host = (AnalyticsHost) connector.host;
+                    AnalyticsHost host = connector.host;
                     // With no bound remote service the status update is only logged, not kept or
                     // retried.
                     if (remote == null) {
@@ -719,8 +712,8 @@ public final class TaskRunnable implements Runnable {
                     // starts.
                     FlutterHost engine = new FlutterHost(DartBackgroundExecutor.applicationContext.getApplicationContext(), null);
                     ((DartBackgroundExecutor) this.second).backgroundFlutterEngine = engine;
-                    ((AssetLoader) ServiceLocator.instance().loader).startInit(DartBackgroundExecutor.applicationContext.getApplicationContext());
-                    AssetLoader assetLoader = (AssetLoader) ServiceLocator.instance().loader;
+                    ServiceLocator.instance().loader.startInit(DartBackgroundExecutor.applicationContext.getApplicationContext());
+                    AssetLoader assetLoader = ServiceLocator.instance().loader;
                     Context applicationContext = DartBackgroundExecutor.applicationContext.getApplicationContext();
                     // The completion task, built from this runnable, runs through the given
                     // handler once asynchronous initialization finishes.
@@ -786,10 +779,10 @@ public final class TaskRunnable implements Runnable {
                     // If the state has already moved away from the caller's source state, the
                     // callback runs at once on the executor. Otherwise it is queued until the next
                     // state change.
-                    if ((ConnectivityState) tracker.state != source) {
+                    if (tracker.state != source) {
                         executor.execute(callback);
                     } else {
-                        ((ArrayList) tracker.listeners).add(entry);
+                        tracker.listeners.add(entry);
                     }
                     return;
                 }
@@ -804,11 +797,10 @@ public final class TaskRunnable implements Runnable {
                     Picker picker = (Picker) this.first;
                     channel.picker = picker;
                     channel.delayedTransport.reprocess(picker);
-                    ConnectivityState shutdown = ConnectivityState.SHUTDOWN;
                     ConnectivityState newState = (ConnectivityState) this.second;
                     // Queued streams are reprocessed with the new picker even for SHUTDOWN, but
                     // the tracked state is never set to SHUTDOWN here.
-                    if (newState != shutdown) {
+                    if (newState != ConnectivityState.SHUTDOWN) {
                         helper.channel.channelLogger.logFormatted(2, "Entering {0} state with picker: {1}", newState, picker);
                         helper.channel.stateTracker.setState(newState);
                     }
@@ -824,7 +816,7 @@ public final class TaskRunnable implements Runnable {
                     boolean acceptsThirdPartyCookies = cookieManager != null ? cookieManager.acceptThirdPartyCookies(request.webView) : false;
                     Bundle bundle = (Bundle) this.second;
                     bundle.putBoolean("accept_3p_cookie", acceptsThirdPartyCookies);
-                    RequestConfigBuilder builder = (RequestConfigBuilder) new RequestConfigBuilder(1).addExtras(bundle, AdMobAdapter.class);
+                    RequestConfigBuilder builder = new RequestConfigBuilder(1).addExtras(bundle, AdMobAdapter.class);
                     QueryGenerator.generate(request.context, new RequestConfig(builder), (QueryCallback) this.third);
                     return;
                 }
@@ -871,11 +863,9 @@ public final class TaskRunnable implements Runnable {
                     ul.getClass();
                     // The base map is copied so the extra entries never change ul.a.
                     ConcurrentHashMap concurrentHashMap = new ConcurrentHashMap<>(ul.a);
-                    if (!TextUtils.isEmpty("action")) {
-                        String action = (String) this.second;
-                        if (!TextUtils.isEmpty(action)) {
-                            concurrentHashMap.put("action", action);
-                        }
+                    String action = (String) this.second;
+                    if (!TextUtils.isEmpty(action)) {
+                        concurrentHashMap.put("action", action);
                     }
                     int index = 0;
                     while (true) {
@@ -909,7 +899,7 @@ public final class TaskRunnable implements Runnable {
                         SecureStorage storage = plugin.storage;
                         // Reset applies only when the option value equals the string "true". It
                         // stays false if reading the options throws first.
-                        resetOnError = ((Map) storage.options).containsKey("resetOnError") && ((Map) storage.options).get("resetOnError").equals("true");
+                        resetOnError = storage.options.containsKey("resetOnError") && storage.options.get("resetOnError").equals("true");
                         String method = call.method;
                         switch (method) {
                             case "write": {
@@ -929,10 +919,10 @@ public final class TaskRunnable implements Runnable {
                                 String key = StoragePlugin.keyOf(plugin, call);
                                 SecureStorage readStorage = plugin.storage;
                                 readStorage.ensurePreferences();
-                                if (((SharedPreferences) readStorage.preferences).contains(key)) {
+                                if (readStorage.preferences.contains(key)) {
                                     SecureStorage valueStorage = plugin.storage;
                                     valueStorage.ensurePreferences();
-                                    String value = ((SharedPreferences) valueStorage.preferences).getString(key, null);
+                                    String value = valueStorage.preferences.getString(key, null);
                                     // Values are decrypted on read unless the storage is in plain
                                     // mode. A missing key is answered with null.
                                     if (!valueStorage.isPlain()) {
@@ -951,14 +941,14 @@ public final class TaskRunnable implements Runnable {
                                 String key = StoragePlugin.keyOf(plugin, call);
                                 SecureStorage keyStorage = plugin.storage;
                                 keyStorage.ensurePreferences();
-                                result.success(((SharedPreferences) keyStorage.preferences).contains(key));
+                                result.success(keyStorage.preferences.contains(key));
                                 return;
                             }
                             case "delete": {
                                 String key = StoragePlugin.keyOf(plugin, call);
                                 SecureStorage deleteStorage = plugin.storage;
                                 deleteStorage.ensurePreferences();
-                                SharedPreferences.Editor editor = ((SharedPreferences) deleteStorage.preferences).edit();
+                                SharedPreferences.Editor editor = deleteStorage.preferences.edit();
                                 editor.remove(key);
                                 editor.apply();
                                 result.success(null);
@@ -967,15 +957,15 @@ public final class TaskRunnable implements Runnable {
                             case "deleteAll": {
                                 SecureStorage clearStorage = plugin.storage;
                                 clearStorage.ensurePreferences();
-                                SharedPreferences.Editor editor = ((SharedPreferences) clearStorage.preferences).edit();
+                                SharedPreferences.Editor editor = clearStorage.preferences.edit();
                                 editor.clear();
                                 // After the clear, the chosen key and storage cipher names are
                                 // written back so later reads still know which algorithms are in
                                 // use.
                                 if (!clearStorage.isPlain()) {
-                                    zb cipherConfig = (zb) clearStorage.cipherConfig;
-                                    editor.putString("FlutterSecureSAlgorithmKey", ((KeyCipher) cipherConfig.N).name());
-                                    editor.putString("FlutterSecureSAlgorithmStorage", ((StorageCipher) cipherConfig.O).name());
+                                    zb cipherConfig = clearStorage.cipherConfig;
+                                    editor.putString("FlutterSecureSAlgorithmKey", cipherConfig.N.name());
+                                    editor.putString("FlutterSecureSAlgorithmStorage", cipherConfig.O.name());
                                 }
                                 editor.apply();
                                 result.success(null);
@@ -997,12 +987,12 @@ public final class TaskRunnable implements Runnable {
                             try {
                                 SecureStorage resetStorage = plugin.storage;
                                 resetStorage.ensurePreferences();
-                                SharedPreferences.Editor editor = ((SharedPreferences) resetStorage.preferences).edit();
+                                SharedPreferences.Editor editor = resetStorage.preferences.edit();
                                 editor.clear();
                                 if (!resetStorage.isPlain()) {
-                                    zb cipherConfig = (zb) resetStorage.cipherConfig;
-                                    editor.putString("FlutterSecureSAlgorithmKey", ((KeyCipher) cipherConfig.N).name());
-                                    editor.putString("FlutterSecureSAlgorithmStorage", ((StorageCipher) cipherConfig.O).name());
+                                    zb cipherConfig = resetStorage.cipherConfig;
+                                    editor.putString("FlutterSecureSAlgorithmKey", cipherConfig.N.name());
+                                    editor.putString("FlutterSecureSAlgorithmStorage", cipherConfig.O.name());
                                 }
                                 editor.apply();
                                 result.success("Data has been reset");
@@ -1089,7 +1079,7 @@ public final class TaskRunnable implements Runnable {
                     } finally {
                         // The frame handler is installed on every path, reading from whatever source is current.
                         ClientTransport transport = (ClientTransport) this.third;
-                        ((Http2Variant) transport.variant).getClass();
+                        transport.variant.getClass();
                         FrameReader reader = new FrameReader(source);
                         transport.frameHandler = new FrameHandler(transport, reader);
                     }
@@ -1112,11 +1102,10 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 case 27: {
-                    Object[] formatArgs = new Object[1];
                     ReportQueue queue = (ReportQueue) this.third;
                     CrashReport report = (CrashReport) this.first;
                     queue.send(report, (TaskCompletion) this.second);
-                    ((AtomicInteger) queue.tracker.droppedCount).set(0);
+                    queue.tracker.droppedCount.set(0);
                     double interval = 60000.0d / queue.ratePerMinute;
                     double exponent = queue.retryExponent();
                     // The delay is the rate interval scaled by base^exponent and capped at
@@ -1125,10 +1114,8 @@ public final class TaskRunnable implements Runnable {
                     // s".
                     double delay = Math.min(3.6E06, Math.pow(queue.base, exponent) * interval);
                     StringBuilder builder = new StringBuilder("Delay for: ");
-                    Locale locale = Locale.US;
-                    formatArgs[0] = delay / 1000.0d;
-                    String message = builder.append(String.format(locale, "%.2f", formatArgs)).append(" s for report: ").append(report.reportId).toString();
-                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    String message = builder.append(String.format(Locale.US, "%.2f", delay / 1000.0d)).append(" s for report: ").append(report.reportId).toString();
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                         Log.d("FirebaseCrashlytics", message, null);
                     }
                     try {
@@ -1183,11 +1170,11 @@ public final class TaskRunnable implements Runnable {
         }
     }
 
-    public TaskRunnable(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public TaskRunnable(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     public TaskRunnable(View view, ViewAnimation animation, zj update, ValueAnimator valueAnimator) {
@@ -1216,10 +1203,10 @@ public final class TaskRunnable implements Runnable {
         this.third = stub;
     }
 
-    public TaskRunnable(ServiceStub stub, Event event, String str) {
+    public TaskRunnable(ServiceStub stub, Event event, String appName) {
         this.kind = 6;
         this.first = event;
-        this.second = str;
+        this.second = appName;
         Objects.requireNonNull(stub);
         this.third = stub;
     }
@@ -1232,9 +1219,9 @@ public final class TaskRunnable implements Runnable {
         this.third = stub;
     }
 
-    public TaskRunnable(ServiceConnector connector, AtomicReference atomicReference, AppMetadata metadata) {
+    public TaskRunnable(ServiceConnector connector, AtomicReference reference, AppMetadata metadata) {
         this.kind = 9;
-        this.first = atomicReference;
+        this.first = reference;
         this.second = metadata;
         Objects.requireNonNull(connector);
         this.third = connector;
@@ -1248,12 +1235,12 @@ public final class TaskRunnable implements Runnable {
     }
 
     /**
-     * The second thread receives the whenComplete calls, and the first one runs doInBackground.
+     * callback receives the whenComplete calls, and worker runs doInBackground.
      */
-    public TaskRunnable(NotificationThread notificationThread, NotificationThread notificationThread2, Handler handler) {
+    public TaskRunnable(NotificationThread callback, NotificationThread worker, Handler handler) {
         this.kind = 14;
-        this.second = notificationThread;
-        this.first = notificationThread2;
+        this.second = callback;
+        this.first = worker;
         this.third = handler;
     }
 }
