@@ -227,7 +227,7 @@ open class TypedHolder(val kind: Int, var value: Any?) : SampleTimeline, EventLo
             // Color.parseColor throws IllegalArgumentException for an unparseable string, and this
             // one parsed value is also rejected; the catch below handles both the same way and
             // returns null.
-            if (color == -16777216) {
+            if (color == Color.BLACK) {
                 throw IllegalArgumentException("Transparent color is invalid")
             }
             lightSettingsArr[0] = color
@@ -279,13 +279,13 @@ open class TypedHolder(val kind: Int, var value: Any?) : SampleTimeline, EventLo
     }
 
     fun getLocalizedString(
-        resources: Resources, packageName: String, local: String
+        resources: Resources, packageName: String, key: String
     ): String? {
         // A literal value always wins. The resource key and its format args are used only when it
         // is empty, and null means the caller keeps its default.
-        var messageString = getStringValue(local)
+        var messageString = getStringValue(key)
         if (TextUtils.isEmpty(messageString)) {
-            val locKey: String? = getLocKey(local)
+            val locKey: String? = getLocKey(key)
             if (TextUtils.isEmpty(locKey)) {
                 return null
             }
@@ -293,12 +293,12 @@ open class TypedHolder(val kind: Int, var value: Any?) : SampleTimeline, EventLo
             if (resourceId == 0) {
                 Log.w(
                     "NotificationParams",
-                    "${stripGcmPrefix("${local}_loc_key")} " +
-                            "resource not found: $local Default value will be used."
+                    "${stripGcmPrefix("${key}_loc_key")} " +
+                            "resource not found: $key Default value will be used."
                 )
                 return null
             }
-            val localeArgs = getLocArgs(local)
+            val localeArgs = getLocArgs(key)
             messageString = if (localeArgs == null) {
                 resources.getString(resourceId)
             } else {
@@ -310,7 +310,7 @@ open class TypedHolder(val kind: Int, var value: Any?) : SampleTimeline, EventLo
                 } catch (e: MissingFormatArgumentException) {
                     Log.w(
                         "NotificationParams", "Missing format argument for " +
-                                stripGcmPrefix(local) + ": ${localeArgs.contentToString()}" +
+                                stripGcmPrefix(key) + ": ${localeArgs.contentToString()}" +
                                 " Default value will be used.", e
                     )
                     return null
@@ -543,10 +543,9 @@ open class TypedHolder(val kind: Int, var value: Any?) : SampleTimeline, EventLo
     }
 
     override fun logEventToAnalytics(appId: String?, eventName: String?, params: Bundle?) {
-        val empty = TextUtils.isEmpty(appId)
         val service = value as AnalyticsService
         // An event without an app id is logged as an error and dropped, never scheduled.
-        if (empty) {
+        if (TextUtils.isEmpty(appId)) {
             val host = service.host
             if (host != null) {
                 val log = host.log
@@ -582,10 +581,10 @@ open class TypedHolder(val kind: Int, var value: Any?) : SampleTimeline, EventLo
         writer.name("params").beginObject()
         val requestBody = value as ByteArray
         val size = requestBody.size
-        // Flag 0 is Base64.DEFAULT, which inserts line breaks. Bodies under 10000 bytes are
+        // Base64.DEFAULT inserts line breaks. Bodies under 10000 bytes are
         // written whole; larger ones are written only as an MD5 digest of the encoded text, and no
         // body field appears if the digest is null.
-        var requestBodyEncoded: String? = Base64.encodeToString(requestBody, 0)
+        var requestBodyEncoded: String? = Base64.encodeToString(requestBody, Base64.DEFAULT)
         if (size < 10000) {
             writer.name("body").value(requestBodyEncoded)
         } else {
@@ -797,7 +796,7 @@ open class TypedHolder(val kind: Int, var value: Any?) : SampleTimeline, EventLo
                     throw IllegalStateException("DialogFragment can not be attached to a container view")
                 }
                 if (dialogFragment.Q0 != null) {
-                    if (Log.isLoggable("FragmentManager", 3)) {
+                    if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
                         Log.d(
                             "FragmentManager",
                             "DialogFragment " + this + " setting the content view on " + dialogFragment.Q0
