@@ -3,10 +3,10 @@ package collectors
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
-import streams.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 // Passes emits on only from the coroutine context it collects in, and none after release().
-class CheckedCollector(val collector: ValueCollector, val context: CoroutineContext) : ValueCollector {
+class CheckedCollector(val collector: FlowCollector<Any?>, val context: CoroutineContext) : FlowCollector<Any?> {
     private var released = false
 
     override suspend fun emit(value: Any?) {

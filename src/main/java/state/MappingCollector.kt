@@ -1,10 +1,9 @@
 package state
 
 import kotlinx.coroutines.flow.FlowCollector
-import streams.ValueCollector
 
 // Kind 1 (the only one used) turns states into values: data is emitted, a failure throws its error.
-class MappingCollector(val collector: ValueCollector, val kind: Int) : FlowCollector<Any?> {
+class MappingCollector(val collector: FlowCollector<Any?>, val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (value) {
             is DataState -> collector.emit(value.value)

@@ -43,8 +43,6 @@ import com.google.android.gms.internal.ads.nd
 import com.google.android.gms.internal.ads.ue
 import com.google.android.gms.internal.measurement.j2_2
 
-import continuations.AwaitingContinuation
-
 import engines.EngineLookup
 import engines.EngineSource
 
@@ -73,6 +71,9 @@ import jsonlog.Hashing
 import jsonlog.JsonWritable
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 import loading.LoadCallback
 import loading.LoadTask
@@ -103,8 +104,6 @@ import state.ReadFailure
 import state.Uninitialized
 
 import streams.StateHolder
-import streams.ValueCollector
-import streams.ValueStream
 
 import subtitles.TimedCues
 
@@ -118,7 +117,7 @@ import textviews.TextViewHelper
 import timeline.SampleTimeline
 
 open class TypedHolder(val kind: Int, var value: Any?) : SampleTimeline, EventLogger, EngineSource, LoadCallback,
-    ValueStream, CompletionListener, dv, Observer<Any?>, OutcomeCallback, Ne, TimingReporter, g3_2, JsonWritable {
+    Flow<Any?>, CompletionListener, dv, Observer<Any?>, OutcomeCallback, Ne, TimingReporter, g3_2, JsonWritable {
     constructor(kind: Int) : this(
         kind,
         when (kind) {
@@ -694,7 +693,7 @@ open class TypedHolder(val kind: Int, var value: Any?) : SampleTimeline, EventLo
         return (value as EngineLookup).getInstance(algorithm, null)
     }
 
-    override suspend fun collect(collector: ValueCollector) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
             9 -> {
                 val safeCollector = CheckedCollector(collector, coroutineContext)
@@ -704,7 +703,7 @@ open class TypedHolder(val kind: Int, var value: Any?) : SampleTimeline, EventLo
                     safeCollector.release()
                 }
             }
-            else -> (value as ValueStream).collect(MappingCollector(collector, 1))
+            else -> (value as Flow<Any?>).collect(MappingCollector(collector, 1))
         }
     }
 
@@ -740,7 +739,7 @@ open class TypedHolder(val kind: Int, var value: Any?) : SampleTimeline, EventLo
 
     override fun onTaskCompleted(task: TaskResult) {
         val exception = task.getException()
-        val continuation = value as AwaitingContinuation
+        val continuation = value as CancellableContinuation<Any?>
         // An exception takes precedence over cancellation. A canceled task with no exception
         // cancels the continuation instead of resuming it.
         val result: Result<Any?> = if (exception == null) {

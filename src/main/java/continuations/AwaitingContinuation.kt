@@ -1,3 +1,0 @@
-package continuations
-
-typealias AwaitingContinuation = kotlinx.coroutines.CancellableContinuation<Any?>

@@ -1,3 +1,0 @@
-package streams
-
-typealias ValueCollector = kotlinx.coroutines.flow.FlowCollector<Any?>

@@ -1,3 +1,0 @@
-package streams
-
-typealias ValueStream = kotlinx.coroutines.flow.Flow<Any?>
