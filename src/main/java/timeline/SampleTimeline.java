@@ -1,12 +1,12 @@
 package timeline;
 
-import immutable.FrozenList;
+import com.google.common.collect.ImmutableList;
 import subtitles.TimedCues;
 
 public interface SampleTimeline {
     boolean insertSample(TimedCues sample, long timeUs);
 
-    FrozenList getPeriodForPosition(long timeUs);
+    ImmutableList<Object> getPeriodForPosition(long timeUs);
 
     long getNextSyncTime(long timeUs);
 

@@ -42,6 +42,8 @@ import com.google.android.gms.internal.ads.h3_2
 import com.google.android.gms.internal.ads.nd
 import com.google.android.gms.internal.ads.ue
 import com.google.android.gms.internal.measurement.j2_2
+import com.google.common.collect.ImmutableList
+import com.google.common.collect.Iterables
 
 import engines.EngineLookup
 import engines.EngineSource
@@ -49,10 +51,6 @@ import engines.EngineSource
 import errors.UnmatchedBranchError
 
 import gates.LoadGate
-
-import immutable.ArrayFrozenList
-import immutable.FrozenList
-import immutable.IterableUtils
 
 import java.io.IOException
 import java.security.NoSuchAlgorithmException
@@ -556,18 +554,18 @@ open class TypedHolder(val kind: Int, var value: Any?) : SampleTimeline, EventLo
         service.worker().post(LogEventTask(this, appId, eventName, params))
     }
 
-    override fun getPeriodForPosition(timeUs: Long): FrozenList {
+    override fun getPeriodForPosition(timeUs: Long): ImmutableList<Any> {
         val index = findIndexForTime(timeUs)
         // Index 0 means no sample has started yet. Otherwise the last started sample applies,
         // unless its end has a value and timeUs is at or past it.
         if (index == 0) {
-            return ArrayFrozenList.EMPTY
+            return ImmutableList.of()
         }
         val sampleTimingsUs = value as ArrayList<TimedCues>
         val sample = sampleTimingsUs[index - 1]
         val endTimeUs = sample.endTimeUs
         return if (endTimeUs != -9223372036854775807L && timeUs >= endTimeUs) {
-            ArrayFrozenList.EMPTY
+            ImmutableList.of()
         } else sample.cues
     }
 
@@ -644,7 +642,7 @@ open class TypedHolder(val kind: Int, var value: Any?) : SampleTimeline, EventLo
                 } else endTimeUs
             }
         }
-        val lastSample = IterableUtils.getLast(sampleTimingsUs) as TimedCues
+        val lastSample = Iterables.getLast(sampleTimingsUs)
         val endTimeUs: Long = lastSample.endTimeUs
         return if (endTimeUs != -9223372036854775807L && timeUs < endTimeUs) {
             endTimeUs
@@ -730,7 +728,7 @@ open class TypedHolder(val kind: Int, var value: Any?) : SampleTimeline, EventLo
                 } else endTimeUs
             }
         }
-        val lastSample = IterableUtils.getLast(sampleTimingsUs) as TimedCues
+        val lastSample = Iterables.getLast(sampleTimingsUs)
         val endTimeUs: Long = lastSample.endTimeUs
         return if (endTimeUs == -9223372036854775807L || timeUs < endTimeUs) {
             lastSample.startTimeUs

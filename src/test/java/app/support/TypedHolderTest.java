@@ -15,9 +15,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import androidx.fragment.app.*;
 import com.google.android.gms.internal.ads.*;
+import com.google.common.collect.ImmutableList;
 import errors.UnmatchedBranchError;
 import gates.LoadGate;
-import immutable.ArrayFrozenList;
 import java.io.*;
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -192,12 +192,12 @@ public class TypedHolderTest {
     @Test
     public void cueTimeline() {
         TypedHolder h = new TypedHolder(2);
-        ArrayFrozenList a = new ArrayFrozenList(new Object[] {"a"}), b = new ArrayFrozenList(new Object[] {"b"});
+        ImmutableList<Object> a = ImmutableList.of("a"), b = ImmutableList.of("b");
         assertFalse(h.insertSample(new TimedCues(b, 100, UNSET), 20));
         assertTrue(h.insertSample(new TimedCues(a, 0, 50), 20));
         assertFalse(h.insertSample(new TimedCues(a, 60, UNSET), 150));
         assertSame(a, h.getPeriodForPosition(20));
-        assertSame(ArrayFrozenList.EMPTY, h.getPeriodForPosition(55));
+        assertSame(ImmutableList.of(), h.getPeriodForPosition(55));
         assertSame(b, h.getPeriodForPosition(150));
         long[] next = {h.getNextSyncTime(-5), h.getNextSyncTime(20), h.getNextSyncTime(55), h.getNextSyncTime(150)};
         assertArrayEquals(new long[] {0, 50, 60, Long.MIN_VALUE}, next);
@@ -205,7 +205,7 @@ public class TypedHolderTest {
                 h.getNearestSyncPoint(100), h.getNearestSyncPoint(150)};
         assertArrayEquals(new long[] {UNSET, 0, 50, 100, 100}, near);
         h.removeSamplesBefore(60);
-        assertSame(ArrayFrozenList.EMPTY, h.getPeriodForPosition(20));
+        assertSame(ImmutableList.of(), h.getPeriodForPosition(20));
         assertEquals(100, h.getNextSyncTime(70));
         h.clear();
         assertEquals(Long.MIN_VALUE, h.getNextSyncTime(0));
@@ -213,7 +213,7 @@ public class TypedHolderTest {
 
     @Test(expected = IllegalArgumentException.class)
     public void cueWithUnsetStart() {
-        new TypedHolder(2).insertSample(new TimedCues(ArrayFrozenList.EMPTY, UNSET, 0), 0);
+        new TypedHolder(2).insertSample(new TimedCues(ImmutableList.of(), UNSET, 0), 0);
     }
 
     @Test
