@@ -1,7 +1,7 @@
 package connectivity;
 
+import io.grpc.ConnectivityState;
 import java.util.ArrayList;
-import rpc.ConnectivityState;
 import rpcinternal.ListenerEntry;
 
 public final class StateTracker {

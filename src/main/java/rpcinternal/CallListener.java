@@ -1,8 +1,8 @@
 package rpcinternal;
 
-import rpc.CallStatus;
-import rpc.Headers;
+import io.grpc.Metadata;
+import io.grpc.Status;
 
 public interface CallListener {
-    void onClose(CallStatus status, Headers trailers);
+    void onClose(Status status, Metadata trailers);
 }

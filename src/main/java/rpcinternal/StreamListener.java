@@ -1,8 +1,8 @@
 package rpcinternal;
 
-import rpc.Headers;
+import io.grpc.Metadata;
 import rpc.TransportAttrs;
 
 public interface StreamListener {
-    void deliver(TransportAttrs attrs, Headers headers);
+    void deliver(TransportAttrs attrs, Metadata headers);
 }

@@ -3,6 +3,8 @@ package transport;
 import analytics.FrameHandler;
 import http2.ErrorCode;
 import http2.Http2Variant;
+import io.grpc.Status;
+import io.grpc.StatusException;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,8 +20,6 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocketFactory;
 import rpc.AttributeSet;
-import rpc.CallStatus;
-import rpc.CallStatusException;
 import rpc.ProxiedAddress;
 
 public final class ClientTransport {
@@ -35,14 +35,14 @@ public final class ClientTransport {
     public Http2Variant variant = new Http2Variant();
     public FrameHandler frameHandler;
     public ErrorCode closeCode;
-    public CallStatus closeStatus;
+    public Status closeStatus;
     public Throwable failure;
 
     public HostnameVerifier hostnameVerifier() {
         return hostnameVerifier != null ? hostnameVerifier : HttpsURLConnection.getDefaultHostnameVerifier();
     }
 
-    public void closeWithError(int lastStreamId, ErrorCode code, CallStatus status) {
+    public void closeWithError(int lastStreamId, ErrorCode code, Status status) {
         closeCode = code;
         closeStatus = status;
     }
@@ -52,7 +52,7 @@ public final class ClientTransport {
     }
 
     // Connects to the proxy and asks it, by HTTP CONNECT, for a tunnel to the target.
-    public static Socket createProxySocket(ClientTransport transport, InetSocketAddress target, InetSocketAddress proxy, String username, String password) throws IOException, CallStatusException {
+    public static Socket createProxySocket(ClientTransport transport, InetSocketAddress target, InetSocketAddress proxy, String username, String password) throws IOException, StatusException {
         Socket socket = proxy.isUnresolved()
                 ? transport.socketFactory.createSocket(proxy.getHostString(), proxy.getPort())
                 : transport.socketFactory.createSocket(proxy.getAddress(), proxy.getPort());
@@ -74,7 +74,7 @@ public final class ClientTransport {
         String[] parts = statusLine.split(" ", 3);
         if (parts.length < 2 || !parts[1].startsWith("2")) {
             socket.close();
-            throw new CallStatusException(CallStatus.UNAVAILABLE.withDescription("Proxy CONNECT failed: " + statusLine));
+            throw new StatusException(Status.UNAVAILABLE.withDescription("Proxy CONNECT failed: " + statusLine));
         }
         return socket;
     }

@@ -95,6 +95,12 @@ import futures.ResultFuture;
 import http2.ErrorCode;
 import http2.FrameReader;
 
+import io.grpc.ConnectivityState;
+import io.grpc.Metadata;
+import io.grpc.SecurityLevel;
+import io.grpc.Status;
+import io.grpc.StatusException;
+
 import java.io.FileNotFoundException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -147,15 +153,10 @@ import reporting.ReportQueue;
 import results.ResultHandler;
 
 import rpc.AttributeSet;
-import rpc.CallStatus;
-import rpc.CallStatusException;
-import rpc.ConnectivityState;
-import rpc.Headers;
 import rpc.Picker;
 import rpc.ProxiedAddress;
 import rpc.ScheduledRunnable;
 import rpc.SecurityInfo;
-import rpc.SecurityLevel;
 import rpc.TransportAttrs;
 
 import rpcinternal.BalancerHelper;
@@ -756,12 +757,12 @@ public final class TaskRunnable implements Runnable {
                     return;
                 case 17: {
                     StreamHandle stream = (StreamHandle) this.third;
-                    stream.listener.deliver((TransportAttrs) this.first, (Headers) this.second);
+                    stream.listener.deliver((TransportAttrs) this.first, (Metadata) this.second);
                     return;
                 }
                 case 18: {
                     CallHandle call = (CallHandle) this.third;
-                    call.listener.onClose((CallStatus) this.first, (Headers) this.second);
+                    call.listener.onClose((Status) this.first, (Metadata) this.second);
                     return;
                 }
                 case 19: {
@@ -1032,8 +1033,8 @@ public final class TaskRunnable implements Runnable {
                             // type fails the transport with an INTERNAL status, reported through
                             // closeWithError below.
                             if (!(socketAddress instanceof InetSocketAddress)) {
-                                CallStatus status = CallStatus.INTERNAL.withDescription("Unsupported SocketAddress implementation " + String.valueOf(((ClientTransport) this.third).proxiedAddress.proxyAddress.getClass()));
-                                throw new CallStatusException(status);
+                                Status status = Status.INTERNAL.withDescription("Unsupported SocketAddress implementation " + String.valueOf(((ClientTransport) this.third).proxiedAddress.proxyAddress.getClass()));
+                                throw new StatusException(status);
                             }
                             socket = ClientTransport.createProxySocket(transport, proxiedAddress.targetAddress, (InetSocketAddress) socketAddress, proxiedAddress.username, proxiedAddress.password);
                         }
@@ -1067,8 +1068,8 @@ public final class TaskRunnable implements Runnable {
                         // With TLS it is marked as providing privacy and integrity.
                         builder.l(TransportKeys.SECURITY_LEVEL, sslSession == null ? SecurityLevel.NONE : SecurityLevel.PRIVACY_AND_INTEGRITY);
                         connected.attributes = builder.b();
-                    } catch (CallStatusException e) {
-                        ((ClientTransport) this.third).closeWithError(0, ErrorCode.INTERNAL_ERROR, e.status);
+                    } catch (StatusException e) {
+                        ((ClientTransport) this.third).closeWithError(0, ErrorCode.INTERNAL_ERROR, e.getStatus());
                         // A status exception closes the transport with the status it carries. Any
                         // other exception goes through onException below. In both cases the
                         // finally block still installs the frame handler.

@@ -20,6 +20,7 @@ import common.SerialExecutor;
 import flags.FlagStore;
 import futures.ResultFuture;
 import http2.ErrorCode;
+import io.grpc.*;
 import java.io.*;
 import java.net.*;
 import java.util.*;
@@ -109,10 +110,10 @@ public class TaskRunnableTest {
         var c = new CallHandle();
         c.listener = (st, h) -> got.addAll(List.of(st, h));
         var a = new TransportAttrs();
-        var h = new Headers();
+        var h = new Metadata();
         run(a, h, s, 17);
-        run(CallStatus.INTERNAL, h, c, 18);
-        assertEquals(List.of(a, h, CallStatus.INTERNAL, h), got);
+        run(Status.INTERNAL, h, c, 18);
+        assertEquals(List.of(a, h, Status.INTERNAL, h), got);
     }
 
     @Test public void connectivityCallbackQueuedOrImmediate() {
@@ -310,8 +311,8 @@ public class TaskRunnableTest {
         t.proxiedAddress.proxyAddress = new SocketAddress() {};
         connect(t);
         assertEquals(ErrorCode.INTERNAL_ERROR, t.closeCode);
-        assertEquals("INTERNAL", t.closeStatus.code);
-        assertTrue(t.closeStatus.description.startsWith("Unsupported SocketAddress implementation class "));
+        assertEquals(Status.Code.INTERNAL, t.closeStatus.getCode());
+        assertTrue(t.closeStatus.getDescription().startsWith("Unsupported SocketAddress implementation class "));
         assertEquals(-1, t.frameHandler.reader.source.read());
         int port;
         try (var gone = new ServerSocket(0, 1, LO)) {

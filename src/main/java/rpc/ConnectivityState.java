@@ -1,3 +1,0 @@
-package rpc;
-
-public enum ConnectivityState { IDLE, CONNECTING, READY, TRANSIENT_FAILURE, SHUTDOWN }

@@ -1,4 +1,0 @@
-package rpc;
-
-public final class Headers {
-}

@@ -1,3 +1,0 @@
-package rpc;
-
-public enum SecurityLevel { NONE, PRIVACY_AND_INTEGRITY }
