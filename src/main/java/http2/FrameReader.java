@@ -1,6 +1,6 @@
 package http2;
 
-import buffers.BufferedSource;
+import okio.BufferedSource;
 
 public final class FrameReader {
     public final BufferedSource source;

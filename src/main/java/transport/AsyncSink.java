@@ -1,13 +1,13 @@
 package transport;
 
-import java.io.OutputStream;
 import java.net.Socket;
+import okio.Sink;
 
 public final class AsyncSink {
-    public OutputStream sink;
+    public Sink sink;
     public Socket socket;
 
-    public void connect(OutputStream sink, Socket socket) {
+    public void connect(Sink sink, Socket socket) {
         this.sink = sink;
         this.socket = socket;
     }

@@ -1,10 +1,22 @@
 package transport;
 
-import java.io.InputStream;
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
 
-public final class EmptySource extends InputStream {
+// A source with nothing to read.
+public final class EmptySource implements Source {
     @Override
-    public int read() {
+    public long read(Buffer sink, long byteCount) {
         return -1;
+    }
+
+    @Override
+    public Timeout timeout() {
+        return Timeout.NONE;
+    }
+
+    @Override
+    public void close() {
     }
 }

@@ -59,8 +59,6 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
-import buffers.BufferedSource;
-
 import callbacks.CallbackRunnable;
 
 import channel.MethodCall;
@@ -142,6 +140,9 @@ import model.Outcome;
 
 import nullchecks.NullChecks;
 
+import okio.BufferedSource;
+import okio.Okio;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -171,8 +172,6 @@ import rpcinternal.UriParser;
 import securestorage.SecureStorage;
 
 import storageplugin.StoragePlugin;
-
-import streamutil.Streams;
 
 import support.CrashReport;
 import support.QueryGenerator;
@@ -1019,7 +1018,7 @@ public final class TaskRunnable implements Runnable {
                     // This starts as an empty buffered source. If the socket or TLS setup fails,
                     // the frame handler built in the finally block still gets a non-null source,
                     // and that source yields no data.
-                    BufferedSource source = Streams.buffer(new EmptySource());
+                    BufferedSource source = Okio.buffer(new EmptySource());
                     SSLSession sslSession;
                     try {
                         ClientTransport transport = (ClientTransport) this.third;
@@ -1055,8 +1054,8 @@ public final class TaskRunnable implements Runnable {
                         // Disabling Nagle's algorithm sends small frames at once instead of
                         // holding them to merge with later writes.
                         socket.setTcpNoDelay(true);
-                        source = Streams.buffer(Streams.source(socket));
-                        ((AsyncSink) this.second).connect(Streams.sink(socket), socket);
+                        source = Okio.buffer(Okio.source(socket));
+                        ((AsyncSink) this.second).connect(Okio.sink(socket), socket);
                         ClientTransport connected = (ClientTransport) this.third;
                         AttributeSet attributes = connected.attributes;
                         attributes.getClass();

@@ -234,8 +234,8 @@ public class TaskRunnableTest {
             var sink = connect(t);
             try (var peer = srv.accept()) {
                 peer.getOutputStream().write(7);
-                assertEquals(7, t.frameHandler.reader.source.read());
-                sink.sink.write(8);
+                assertEquals(7, t.frameHandler.reader.source.readByte());
+                sink.sink.write(new okio.Buffer().writeByte(8), 1);
                 assertEquals(8, peer.getInputStream().read());
             }
             assertTrue(sink.socket.getTcpNoDelay());
@@ -268,8 +268,8 @@ public class TaskRunnableTest {
                 t.authority = host + ":" + srv.getLocalPort();
                 var sink = connect(t);
                 if (host.equals("localhost")) {
-                    assertEquals(7, t.frameHandler.reader.source.read());
-                    sink.sink.write(8);
+                    assertEquals(7, t.frameHandler.reader.source.readByte());
+                    sink.sink.write(new okio.Buffer().writeByte(8), 1);
                     assertEquals(SecurityLevel.PRIVACY_AND_INTEGRITY, t.attributes.values.get(TransportKeys.SECURITY_LEVEL));
                     assertSame(((SSLSocket) sink.socket).getSession(), t.attributes.values.get(TransportAttrs.SSL_SESSION));
                 } else {
@@ -301,7 +301,7 @@ public class TaskRunnableTest {
             try (var s = target.accept()) {
                 s.getOutputStream().write(7);
             }
-            assertEquals(7, t.frameHandler.reader.source.read());
+            assertEquals(7, t.frameHandler.reader.source.readByte());
             pt.join(5000);
             assertEquals("CONNECT 127.0.0.1:" + target.getLocalPort() + " HTTP/1.1", req.get(0));
             assertTrue(req.contains("Proxy-Authorization: Basic dTo="));
@@ -313,7 +313,7 @@ public class TaskRunnableTest {
         assertEquals(ErrorCode.INTERNAL_ERROR, t.closeCode);
         assertEquals(Status.Code.INTERNAL, t.closeStatus.getCode());
         assertTrue(t.closeStatus.getDescription().startsWith("Unsupported SocketAddress implementation class "));
-        assertEquals(-1, t.frameHandler.reader.source.read());
+        assertTrue(t.frameHandler.reader.source.exhausted());
         int port;
         try (var gone = new ServerSocket(0, 1, LO)) {
             port = gone.getLocalPort();
