@@ -3,6 +3,7 @@ package transport;
 import analytics.FrameHandler;
 import http2.ErrorCode;
 import http2.Http2Variant;
+import io.grpc.HttpConnectProxiedSocketAddress;
 import io.grpc.Status;
 import io.grpc.StatusException;
 import java.io.EOFException;
@@ -20,11 +21,10 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocketFactory;
 import rpc.AttributeSet;
-import rpc.ProxiedAddress;
 
 public final class ClientTransport {
     public InetSocketAddress address;
-    public ProxiedAddress proxiedAddress;
+    public HttpConnectProxiedSocketAddress proxiedAddress;
     public SocketFactory socketFactory = SocketFactory.getDefault();
     public SSLSocketFactory sslSocketFactory;
     public String authority;

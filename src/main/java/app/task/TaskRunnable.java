@@ -94,6 +94,7 @@ import http2.ErrorCode;
 import http2.FrameReader;
 
 import io.grpc.ConnectivityState;
+import io.grpc.HttpConnectProxiedSocketAddress;
 import io.grpc.Metadata;
 import io.grpc.SecurityLevel;
 import io.grpc.Status;
@@ -155,7 +156,6 @@ import results.ResultHandler;
 
 import rpc.AttributeSet;
 import rpc.Picker;
-import rpc.ProxiedAddress;
 import rpc.ScheduledRunnable;
 import rpc.SecurityInfo;
 import rpc.TransportAttrs;
@@ -1022,20 +1022,20 @@ public final class TaskRunnable implements Runnable {
                     SSLSession sslSession;
                     try {
                         ClientTransport transport = (ClientTransport) this.third;
-                        ProxiedAddress proxiedAddress = transport.proxiedAddress;
+                        HttpConnectProxiedSocketAddress proxiedAddress = transport.proxiedAddress;
                         Socket socket;
                         if (proxiedAddress == null) {
                             socket = transport.socketFactory.createSocket(transport.address.getAddress(), ((ClientTransport) this.third).address.getPort());
                         } else {
-                            SocketAddress socketAddress = proxiedAddress.proxyAddress;
+                            SocketAddress socketAddress = proxiedAddress.getProxyAddress();
                             // Only InetSocketAddress proxies can be dialled. Any other address
                             // type fails the transport with an INTERNAL status, reported through
                             // closeWithError below.
                             if (!(socketAddress instanceof InetSocketAddress)) {
-                                Status status = Status.INTERNAL.withDescription("Unsupported SocketAddress implementation " + String.valueOf(((ClientTransport) this.third).proxiedAddress.proxyAddress.getClass()));
+                                Status status = Status.INTERNAL.withDescription("Unsupported SocketAddress implementation " + String.valueOf(((ClientTransport) this.third).proxiedAddress.getProxyAddress().getClass()));
                                 throw new StatusException(status);
                             }
-                            socket = ClientTransport.createProxySocket(transport, proxiedAddress.targetAddress, (InetSocketAddress) socketAddress, proxiedAddress.username, proxiedAddress.password);
+                            socket = ClientTransport.createProxySocket(transport, proxiedAddress.getTargetAddress(), (InetSocketAddress) socketAddress, proxiedAddress.getUsername(), proxiedAddress.getPassword());
                         }
                         ClientTransport secureTransport = (ClientTransport) this.third;
                         SSLSocketFactory sslSocketFactory = secureTransport.sslSocketFactory;

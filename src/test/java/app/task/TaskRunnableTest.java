@@ -293,10 +293,8 @@ public class TaskRunnableTest {
             });
             pt.start();
             var t = new ClientTransport();
-            var pa = t.proxiedAddress = new ProxiedAddress();
-            pa.proxyAddress = proxy.getLocalSocketAddress();
-            pa.targetAddress = InetSocketAddress.createUnresolved("127.0.0.1", target.getLocalPort());
-            pa.username = "u";
+            t.proxiedAddress = HttpConnectProxiedSocketAddress.newBuilder().setProxyAddress(proxy.getLocalSocketAddress())
+                    .setTargetAddress(InetSocketAddress.createUnresolved("127.0.0.1", target.getLocalPort())).setUsername("u").build();
             connect(t);
             try (var s = target.accept()) {
                 s.getOutputStream().write(7);
@@ -307,8 +305,8 @@ public class TaskRunnableTest {
             assertTrue(req.contains("Proxy-Authorization: Basic dTo="));
         }
         var t = new ClientTransport();
-        t.proxiedAddress = new ProxiedAddress();
-        t.proxiedAddress.proxyAddress = new SocketAddress() {};
+        t.proxiedAddress = HttpConnectProxiedSocketAddress.newBuilder().setProxyAddress(new SocketAddress() {})
+                .setTargetAddress(InetSocketAddress.createUnresolved("x", 1)).build();
         connect(t);
         assertEquals(ErrorCode.INTERNAL_ERROR, t.closeCode);
         assertEquals(Status.Code.INTERNAL, t.closeStatus.getCode());
