@@ -78,7 +78,6 @@ import com.google.android.gms.internal.measurement.Q_2;
 import common.ActionHandler;
 import common.ActionTask;
 import common.CallbackDispatcher;
-import common.SerialExecutor;
 
 import connectivity.StateTracker;
 
@@ -99,6 +98,7 @@ import io.grpc.Metadata;
 import io.grpc.SecurityLevel;
 import io.grpc.Status;
 import io.grpc.StatusException;
+import io.grpc.SynchronizationContext;
 
 import java.io.FileNotFoundException;
 import java.io.PrintWriter;
@@ -752,7 +752,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 case 16:
-                    ((SerialExecutor) this.third).execute((ScheduledRunnable) this.first);
+                    ((SynchronizationContext) this.third).execute((ScheduledRunnable) this.first);
                     return;
                 case 17: {
                     StreamHandle stream = (StreamHandle) this.third;

@@ -16,7 +16,6 @@ import callbacks.CallbackRunnable;
 import channel.*;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.internal.ads.*;
-import common.SerialExecutor;
 import flags.FlagStore;
 import futures.ResultFuture;
 import http2.ErrorCode;
@@ -97,7 +96,7 @@ public class TaskRunnableTest {
     @Test public void serialisedRunnable() {
         var log = new ArrayList<>();
         Runnable task = () -> log.add("t");
-        var r = new TaskRunnable(new ScheduledRunnable(task), task, new SerialExecutor(), 16);
+        var r = new TaskRunnable(new ScheduledRunnable(task), task, new SynchronizationContext((t, e) -> { throw new AssertionError(e); }), 16);
         r.run();
         assertEquals(List.of("t"), log);
         assertEquals(task + "(scheduled in SynchronizationContext)", r.toString());
