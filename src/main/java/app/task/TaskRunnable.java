@@ -99,6 +99,7 @@ import io.grpc.SecurityLevel;
 import io.grpc.Status;
 import io.grpc.StatusException;
 import io.grpc.SynchronizationContext;
+import io.grpc.internal.GrpcUtil;
 
 import java.io.FileNotFoundException;
 import java.io.PrintWriter;
@@ -167,7 +168,6 @@ import rpcinternal.ListenerEntry;
 import rpcinternal.ServiceLocator;
 import rpcinternal.StreamHandle;
 import rpcinternal.TransportKeys;
-import rpcinternal.UriParser;
 
 import securestorage.SecureStorage;
 
@@ -1041,7 +1041,7 @@ public final class TaskRunnable implements Runnable {
                         SSLSocketFactory sslSocketFactory = secureTransport.sslSocketFactory;
                         if (sslSocketFactory != null) {
                             String authority = secureTransport.authority;
-                            URI uri = UriParser.parse(authority);
+                            URI uri = GrpcUtil.authorityToUri(authority);
                             // The TLS peer name is the host parsed from the authority. When the
                             // authority does not parse to a URI with a host, the raw authority
                             // string is used instead.
