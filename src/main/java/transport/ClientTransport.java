@@ -3,6 +3,7 @@ package transport;
 import analytics.FrameHandler;
 import http2.ErrorCode;
 import http2.Http2Variant;
+import io.grpc.Attributes;
 import io.grpc.HttpConnectProxiedSocketAddress;
 import io.grpc.Status;
 import io.grpc.StatusException;
@@ -14,13 +15,11 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.Map;
 import javax.net.SocketFactory;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocketFactory;
-import rpc.AttributeSet;
 
 public final class ClientTransport {
     public InetSocketAddress address;
@@ -30,7 +29,7 @@ public final class ClientTransport {
     public String authority;
     public HostnameVerifier hostnameVerifier;
     public SSLParameters connectionSpec;
-    public AttributeSet attributes = new AttributeSet(Map.of());
+    public Attributes attributes = Attributes.EMPTY;
     public final Object lock = new Object();
     public Http2Variant variant = new Http2Variant();
     public FrameHandler frameHandler;

@@ -92,13 +92,16 @@ import futures.ResultFuture;
 import http2.ErrorCode;
 import http2.FrameReader;
 
+import io.grpc.Attributes;
 import io.grpc.ConnectivityState;
+import io.grpc.Grpc;
 import io.grpc.HttpConnectProxiedSocketAddress;
 import io.grpc.Metadata;
 import io.grpc.SecurityLevel;
 import io.grpc.Status;
 import io.grpc.StatusException;
 import io.grpc.SynchronizationContext;
+import io.grpc.internal.GrpcAttributes;
 import io.grpc.internal.GrpcUtil;
 
 import java.io.FileNotFoundException;
@@ -155,7 +158,6 @@ import reporting.ReportQueue;
 
 import results.ResultHandler;
 
-import rpc.AttributeSet;
 import rpc.Picker;
 import rpc.ScheduledRunnable;
 import rpc.SecurityInfo;
@@ -167,7 +169,6 @@ import rpcinternal.ChannelImpl;
 import rpcinternal.ListenerEntry;
 import rpcinternal.ServiceLocator;
 import rpcinternal.StreamHandle;
-import rpcinternal.TransportKeys;
 
 import securestorage.SecureStorage;
 
@@ -1057,15 +1058,15 @@ public final class TaskRunnable implements Runnable {
                         source = Okio.buffer(Okio.source(socket));
                         ((AsyncSink) this.second).connect(Okio.sink(socket), socket);
                         ClientTransport connected = (ClientTransport) this.third;
-                        AttributeSet attributes = connected.attributes;
+                        Attributes attributes = connected.attributes;
                         attributes.getClass();
                         np_2 builder = new np_2(22, attributes);
-                        builder.l(TransportAttrs.REMOTE_ADDRESS, socket.getRemoteSocketAddress());
-                        builder.l(TransportAttrs.LOCAL_ADDRESS, socket.getLocalSocketAddress());
-                        builder.l(TransportAttrs.SSL_SESSION, sslSession);
+                        builder.l(Grpc.TRANSPORT_ATTR_REMOTE_ADDR, socket.getRemoteSocketAddress());
+                        builder.l(Grpc.TRANSPORT_ATTR_LOCAL_ADDR, socket.getLocalSocketAddress());
+                        builder.l(Grpc.TRANSPORT_ATTR_SSL_SESSION, sslSession);
                         // Without an SSL session the transport is marked as having no security.
                         // With TLS it is marked as providing privacy and integrity.
-                        builder.l(TransportKeys.SECURITY_LEVEL, sslSession == null ? SecurityLevel.NONE : SecurityLevel.PRIVACY_AND_INTEGRITY);
+                        builder.l(GrpcAttributes.ATTR_SECURITY_LEVEL, sslSession == null ? SecurityLevel.NONE : SecurityLevel.PRIVACY_AND_INTEGRITY);
                         connected.attributes = builder.b();
                     } catch (StatusException e) {
                         ((ClientTransport) this.third).closeWithError(0, ErrorCode.INTERNAL_ERROR, e.getStatus());

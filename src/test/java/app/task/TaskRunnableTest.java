@@ -238,8 +238,8 @@ public class TaskRunnableTest {
                 assertEquals(8, peer.getInputStream().read());
             }
             assertTrue(sink.socket.getTcpNoDelay());
-            assertEquals(t.address, t.attributes.values.get(TransportAttrs.REMOTE_ADDRESS));
-            assertEquals(SecurityLevel.NONE, t.attributes.values.get(TransportKeys.SECURITY_LEVEL));
+            assertEquals(t.address, t.attributes.get(Grpc.TRANSPORT_ATTR_REMOTE_ADDR));
+            assertEquals(SecurityLevel.NONE, t.attributes.get(io.grpc.internal.GrpcAttributes.ATTR_SECURITY_LEVEL));
         }
     }
 
@@ -269,8 +269,8 @@ public class TaskRunnableTest {
                 if (host.equals("localhost")) {
                     assertEquals(7, t.frameHandler.reader.source.readByte());
                     sink.sink.write(new okio.Buffer().writeByte(8), 1);
-                    assertEquals(SecurityLevel.PRIVACY_AND_INTEGRITY, t.attributes.values.get(TransportKeys.SECURITY_LEVEL));
-                    assertSame(((SSLSocket) sink.socket).getSession(), t.attributes.values.get(TransportAttrs.SSL_SESSION));
+                    assertEquals(SecurityLevel.PRIVACY_AND_INTEGRITY, t.attributes.get(io.grpc.internal.GrpcAttributes.ATTR_SECURITY_LEVEL));
+                    assertSame(((SSLSocket) sink.socket).getSession(), t.attributes.get(Grpc.TRANSPORT_ATTR_SSL_SESSION));
                 } else {
                     assertTrue(t.failure instanceof SSLPeerUnverifiedException);
                 }

@@ -1,23 +1,22 @@
-// Stand-in for the ads SDK's multi-purpose builder; kind 22 builds a new attribute set from a base one.
+// Stand-in for the ads SDK's multi-purpose builder; kind 22 builds new gRPC Attributes from a base set.
 package com.google.android.gms.internal.ads;
 
-import java.util.HashMap;
-import rpc.AttributeSet;
+import io.grpc.Attributes;
 
 public final class np_2 {
     public final int kind;
-    public final HashMap<String, Object> values;
+    public final Attributes.Builder builder;
 
-    public np_2(int kind, AttributeSet base) {
+    public np_2(int kind, Attributes base) {
         this.kind = kind;
-        this.values = new HashMap<>(base.values);
+        this.builder = base.toBuilder();
     }
 
-    public void l(String key, Object value) {
-        values.put(key, value);
+    public <T> void l(Attributes.Key<T> key, T value) {
+        builder.set(key, value);
     }
 
-    public AttributeSet b() {
-        return new AttributeSet(values);
+    public Attributes b() {
+        return builder.build();
     }
 }

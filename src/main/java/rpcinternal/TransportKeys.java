@@ -1,5 +1,0 @@
-package rpcinternal;
-
-public final class TransportKeys {
-    public static final String SECURITY_LEVEL = "security-level";
-}
